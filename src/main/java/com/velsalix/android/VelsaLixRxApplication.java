@@ -26,11 +26,11 @@ public final class VelsaLixRxApplication
 	public void onCreate() {
 		super.onCreate();
 		// appInfo must be assigned before postAppInfo publishes it.
-		appInfo = new com.velsalix.android.VelsaLixRxAppInfo(this);
+		appInfo = new VelsaLixRxAppInfo(this);
 		postAppInfo();
 		// The crypt is installed before KrollRuntime.init below, so every asset the runtime reads
 		// afterwards goes through it.
-		KrollAssetHelper.setAssetCrypt(new com.velsalix.android.AssetCryptImpl());
+		KrollAssetHelper.setAssetCrypt(new AssetCryptImpl());
 		// One runtime instance collects all external modules before it is initialized.
 		V8Runtime runtime = new V8Runtime();
 		
