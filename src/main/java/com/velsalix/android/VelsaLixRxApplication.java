@@ -42,7 +42,7 @@ public final class VelsaLixRxApplication
 			// id, and it must match the id given to addCustomModuleInfo further down.
 			runtime.addExternalModule("com.appcelerator.apm", (Class) Class.forName("com.appcelerator.apm.CrittercismBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "com.appcelerator.apm.CrittercismBootstrap");
+			Log.e(TAG, "Failed to add external module: com.appcelerator.apm.CrittercismBootstrap");
 			// onCreate declares no checked exceptions, so anything checked is wrapped. Runtime
 			// exceptions pass through unchanged to keep their original type.
 			throw throwable instanceof RuntimeException ?
@@ -56,7 +56,7 @@ public final class VelsaLixRxApplication
 			// with the "https" metadata entry below.
 			runtime.addExternalModule("appcelerator.https", (Class) Class.forName("appcelerator.https.HttpsBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "appcelerator.https.HttpsBootstrap");
+			Log.e(TAG, "Failed to add external module: appcelerator.https.HttpsBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -66,7 +66,7 @@ public final class VelsaLixRxApplication
 		try {
 			runtime.addExternalModule("ti.ga", (Class) Class.forName("ti.ga.TigaBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "ti.ga.TigaBootstrap");
+			Log.e(TAG, "Failed to add external module: ti.ga.TigaBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -78,7 +78,7 @@ public final class VelsaLixRxApplication
 			// metadata.
 			runtime.addExternalModule("ti.map", (Class) Class.forName("ti.map.MapBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "ti.map.MapBootstrap");
+			Log.e(TAG, "Failed to add external module: ti.map.MapBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -88,7 +88,7 @@ public final class VelsaLixRxApplication
 		try {
 			runtime.addExternalModule("ti.push", (Class) Class.forName("ti.push.TipushBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "ti.push.TipushBootstrap");
+			Log.e(TAG, "Failed to add external module: ti.push.TipushBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -100,7 +100,7 @@ public final class VelsaLixRxApplication
 			// metadata but no startup hook.
 			runtime.addExternalModule("com.obscure.keychain", (Class) Class.forName("com.obscure.keychain.KeychainBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "com.obscure.keychain.KeychainBootstrap");
+			Log.e(TAG, "Failed to add external module: com.obscure.keychain.KeychainBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -110,7 +110,7 @@ public final class VelsaLixRxApplication
 		try {
 			runtime.addExternalModule("ti.barcode", (Class) Class.forName("ti.barcode.BarcodeBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "ti.barcode.BarcodeBootstrap");
+			Log.e(TAG, "Failed to add external module: ti.barcode.BarcodeBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -120,7 +120,7 @@ public final class VelsaLixRxApplication
 		try {
 			runtime.addExternalModule("com.tripvi.drawerlayout", (Class) Class.forName("com.tripvi.drawerlayout.DrawerlayoutBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "com.tripvi.drawerlayout.DrawerlayoutBootstrap");
+			Log.e(TAG, "Failed to add external module: com.tripvi.drawerlayout.DrawerlayoutBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -132,7 +132,7 @@ public final class VelsaLixRxApplication
 			// differs from the id, so only the id links the two.
 			runtime.addExternalModule("com.mscripts.androidkeychain", (Class) Class.forName("com.mscripts.androidkeychain.AndroidkeychainBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "com.mscripts.androidkeychain.AndroidkeychainBootstrap");
+			Log.e(TAG, "Failed to add external module: com.mscripts.androidkeychain.AndroidkeychainBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -142,7 +142,7 @@ public final class VelsaLixRxApplication
 		try {
 			runtime.addExternalModule("com.mscripts.customfont", (Class) Class.forName("com.mscripts.customfont.AnCustomfontBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "com.mscripts.customfont.AnCustomfontBootstrap");
+			Log.e(TAG, "Failed to add external module: com.mscripts.customfont.AnCustomfontBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -152,7 +152,7 @@ public final class VelsaLixRxApplication
 		try {
 			runtime.addExternalModule("com.mscripts.datetime", (Class) Class.forName("com.mscripts.datetime.AnDatetimeBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "com.mscripts.datetime.AnDatetimeBootstrap");
+			Log.e(TAG, "Failed to add external module: com.mscripts.datetime.AnDatetimeBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -162,7 +162,7 @@ public final class VelsaLixRxApplication
 		try {
 			runtime.addExternalModule("com.mscripts.hidekeyboard", (Class) Class.forName("com.mscripts.hidekeyboard.AndroidHideKeyboardBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "com.mscripts.hidekeyboard.AndroidHideKeyboardBootstrap");
+			Log.e(TAG, "Failed to add external module: com.mscripts.hidekeyboard.AndroidHideKeyboardBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -172,7 +172,7 @@ public final class VelsaLixRxApplication
 		try {
 			runtime.addExternalModule("ti.playservices", (Class) Class.forName("ti.playservices.PlayServicesBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "ti.playservices.PlayServicesBootstrap");
+			Log.e(TAG, "Failed to add external module: ti.playservices.PlayServicesBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -184,7 +184,7 @@ public final class VelsaLixRxApplication
 			// KrollRuntime.init, or the runtime starts without it.
 			runtime.addExternalModule("com.fenvivio.actionbarextras", (Class) Class.forName("com.fenvivio.actionbarextras.ActionbarextrasBootstrap"));
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Failed to add external module: " + "com.fenvivio.actionbarextras.ActionbarextrasBootstrap");
+			Log.e(TAG, "Failed to add external module: com.fenvivio.actionbarextras.ActionbarextrasBootstrap");
 			throw throwable instanceof RuntimeException ?
 			        (RuntimeException) throwable :
 			        new RuntimeException(throwable);
@@ -208,7 +208,7 @@ public final class VelsaLixRxApplication
 		} catch (Throwable throwable) {
 			// The class and method are logged first, so the failing module can be identified from
 			// the log even when the rethrown cause comes from deep inside it.
-			Log.e(TAG, "Error invoking: " + "com.crittercism.ti.CrittercismModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: com.crittercism.ti.CrittercismModule.onAppCreate()");
 			Throwable cause = throwable;
 			// Reflection wraps whatever the hook throws in InvocationTargetException. The wrapper
 			// is peeled off so the hook's own exception propagates. If the wrapper has no cause,
@@ -230,7 +230,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "appcelerator.https.HttpsModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: appcelerator.https.HttpsModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
@@ -248,7 +248,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "ti.ga.TigaModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: ti.ga.TigaModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
@@ -267,7 +267,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "ti.push.TipushModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: ti.push.TipushModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
@@ -290,7 +290,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "com.tripvi.drawerlayout.DrawerlayoutModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: com.tripvi.drawerlayout.DrawerlayoutModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
@@ -306,7 +306,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "com.mscripts.androidkeychain.AndroidkeychainModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: com.mscripts.androidkeychain.AndroidkeychainModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
@@ -322,7 +322,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "com.mscripts.customfont.AnCustomfontModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: com.mscripts.customfont.AnCustomfontModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
@@ -340,7 +340,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "com.mscripts.datetime.AnDatetimeModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: com.mscripts.datetime.AnDatetimeModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
@@ -356,7 +356,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "com.mscripts.hidekeyboard.AndroidHideKeyboardModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: com.mscripts.hidekeyboard.AndroidHideKeyboardModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
@@ -377,7 +377,7 @@ public final class VelsaLixRxApplication
 			final Method method = cls.getMethod("onAppCreate", TiApplication.class);
 			method.invoke(null, this);
 		} catch (Throwable throwable) {
-			Log.e(TAG, "Error invoking: " + "com.fenvivio.actionbarextras.ActionbarextrasModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: com.fenvivio.actionbarextras.ActionbarextrasModule.onAppCreate()");
 			Throwable cause = throwable;
 			if (cause instanceof InvocationTargetException && cause.getCause() != null) {
 				cause = cause.getCause();
