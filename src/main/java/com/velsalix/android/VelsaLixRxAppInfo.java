@@ -65,8 +65,7 @@ public final class VelsaLixRxAppInfo
 	
 	@Override
 	public boolean isAnalyticsEnabled() {
-		// Parsing the literal "false" always yields false, so analytics stay off.
-		return (Boolean.parseBoolean("false"));
+		return false;
 	}
 	
 	@Override
